@@ -87,9 +87,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     public boolean copyDB(Context context) {
-        // This path is fixed to the package name and must agree with the location DBHelper opens
-        // through getDatabasePath.
-        String DB_LOCATION = "/data/data/com.talveza.diybeautysecrets/databases/";
+        // The folder DBHelper opens through getDatabasePath.
+        String DB_LOCATION = context.getDatabasePath(DBHelper.DB_NAME).getParent() + "/";
         String DB_NAME = "beauty_tips2.db";
         try {
             InputStream inputStream = getResources().getAssets().open(DB_NAME);
