@@ -90,8 +90,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // The folder DBHelper opens through getDatabasePath.
         String DB_LOCATION = context.getDatabasePath(DBHelper.DB_NAME).getParent() + "/";
         String DB_NAME = "beauty_tips2.db";
-        try {
-            InputStream inputStream = getResources().getAssets().open(DB_NAME);
+        try (InputStream inputStream = getResources().getAssets().open(DB_NAME)) {
 
             String outputFileName = DB_LOCATION + DB_NAME;
             OutputStream outputStream = new FileOutputStream(outputFileName);

@@ -53,8 +53,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void closeDatabase(){
         if (sqLiteDatabase != null){
-            // close() on the helper closes only the helper's own connection, not the handle opened
-            // in openDatabase.
+            // The handle opened in openDatabase is closed here; close() on the helper closes only
+            // the helper's own connection.
+            sqLiteDatabase.close();
             close();
         }
     }
