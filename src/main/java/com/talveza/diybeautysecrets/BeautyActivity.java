@@ -19,11 +19,11 @@ public class BeautyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beauty);
-        captionTextView = (TextView) findViewById(R.id.captionTextView);
-        tipsTextView = (TextView) findViewById(R.id.tipsTextView);
+        captionTextView = findViewById(R.id.captionTextView);
+        tipsTextView = findViewById(R.id.tipsTextView);
         // The id is spelled "scroolView" in the layout and must stay that way here.
-        scrollView = (ScrollView) findViewById(R.id.scroolView);
-        beautyImageView = (ImageView) findViewById(R.id.beautyImageView);
+        scrollView = findViewById(R.id.scroolView);
+        beautyImageView = findViewById(R.id.beautyImageView);
         Intent intent = getIntent();
         String caption = intent.getStringExtra("caption");
         String tips = intent.getStringExtra("tips");

@@ -49,9 +49,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         helper = new DBHelper(this);
         bList = new ArrayList<>();
 
-        secretListView = (ListView) findViewById(R.id.secretListView);
-        headImageView = (ImageView) findViewById(R.id.headImageView);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        secretListView = findViewById(R.id.secretListView);
+        headImageView = findViewById(R.id.headImageView);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated every call; convertView is not reused.
             View view = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
-            TextView capTextView = (TextView) view.findViewById(R.id.capTextView);
+            TextView capTextView = view.findViewById(R.id.capTextView);
             capTextView.setText(bList.get(position).getCaption());
             return view;
         }
