@@ -2,7 +2,6 @@ package com.talveza.diybeautysecrets;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -65,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // Opening through the helper first creates the databases folder and an empty file, so
             // the FileOutputStream in copyDB has a directory to write into; closing releases it
             // before it is overwritten.
-            SQLiteDatabase sqLiteDatabase = helper.getReadableDatabase();
+            helper.getReadableDatabase();
             helper.close();
             // The copy runs twice; the second call overwrites the first and alone decides the
             // logged result.

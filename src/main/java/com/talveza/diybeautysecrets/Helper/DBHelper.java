@@ -61,8 +61,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<beauty> getBeautyList(){
-        String sql;
-        sql = "SELECT * from beauty";
+        String sql = "SELECT * from beauty";
         List<beauty> beauties = new ArrayList<>();
         openDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
